@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tencent.stat.StatService;
@@ -241,10 +242,13 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         return builder;
     }
 
+    @BindView(R.id.fragment_gallery_imageview)
     public PhotoDraweeView imageView;
 
+    @BindView(R.id.fragment_gallery_btn_down)
     public Button btnOriginal;
 
+    @BindView(R.id.fragment_gallery_btn_retry)
     public Button btnRetry;
 
     public final void setupView(LayoutInflater inflater, ViewGroup container) {
