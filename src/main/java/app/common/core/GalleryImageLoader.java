@@ -29,7 +29,7 @@ public class GalleryImageLoader implements ImageLoader {
     /**
      * The whole image, centred, never enlarged.
      */
-    public static final s.b_2 CENTER_INSIDE = new s.b_2() {
+    private static final s.b_2 CENTER_INSIDE = new s.b_2() {
         @Override
         public Matrix a(Matrix outTransform, Rect parentBounds, int childWidth, int childHeight) {
             float scale = Math.min(1f, Math.min((float) parentBounds.width() / childWidth,
