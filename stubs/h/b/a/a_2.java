@@ -52,7 +52,6 @@ public class a_2 extends GestureDetector.SimpleOnGestureListener {
     public void update(int imageWidth, int imageHeight) {
         this.imageWidth = imageWidth;
         this.imageHeight = imageHeight;
-        view.invalidate();
     }
 
     public void setScale(float scale) {
