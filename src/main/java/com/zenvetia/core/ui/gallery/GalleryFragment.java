@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -113,8 +114,8 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
     public static GalleryFragment newInstanceFromBitmap(Bitmap bitmap) {
         GalleryFragment fragment = new GalleryFragment();
         Bundle args = new Bundle();
-        // The bitmap travels in the arguments. onCreate writes it to a temporary file and uses
-        // that path as url.
+        // The bitmap travels in the arguments. onCreate writes it to a temporary file, uses that
+        // path as url and keeps the path in the arguments in place of the bitmap.
         args.putParcelable("bitmap", bitmap);
         fragment.setArguments(args);
         return fragment;
@@ -142,6 +143,12 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         if (bitmap != null) {
             // bitmap 保存到本地，形成url
             url = saveBitmapToTempFile(bitmap);
+            // The arguments go into the saved state, which a large bitmap would overflow.
+            args.remove("bitmap");
+            args.putString("bitmapFile", url);
+        } else if (args.getString("bitmapFile") != null) { // 重建时从临时文件读回bitmap
+            url = args.getString("bitmapFile");
+            bitmap = BitmapFactory.decodeFile(url);
         }
         // 如果从url过来的话则直接赋值
         if (url == null) {
@@ -389,8 +396,7 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
             directory.mkdir();
         }
         File file = new File(pathDir + "/" + System.currentTimeMillis() + ".png");
-        try {
-            RandomAccessFile raf = new RandomAccessFile(file, "rw");
+        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 has no effect for this format.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
@@ -419,17 +425,20 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("Cannot write " + file);
+            }
             fos.flush();
             fos.close();
             // 发送广播通知相册更新
             scanAndNotifySaved(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            notifySaveFailed();
         } catch (IOException e) {
             e.printStackTrace();
+            notifySaveFailed();
         }
     }
 
@@ -545,8 +554,8 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         d_2 imageRequestBuilder = d_2.b(previewUri);
         imageRequestBuilder.b(true);
         c_2 imageRequest = imageRequestBuilder.a();
-        // A null bitmap falls back to loading previewUri with the save callback. A failed fetch
-        // does nothing.
+        // A null bitmap falls back to loading previewUri with the save callback, on the UI thread,
+        // as the result comes on the pipeline's thread. A failed fetch tells the user.
         e.d.g.b.a.c_2.a().a(imageRequest, activity).a(new e.d.j.g.b_2() {
 
             @Override
@@ -555,13 +564,18 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
                     saveBitmapToJpeg(bitmap);
                 } else {
                     Log.e("devlog", "保存图片失败啦,无法下载图片");
-                    loadUri(previewUri, true);
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadUri(previewUri, true);
+                        }
+                    });
                 }
             }
 
             @Override
             public void e(e.d.e.c_2 dataSource) { // 加载失败的情况
-
+                notifySaveFailed();
             }
         }, e.d.d.b.a_2.a());
     }
@@ -581,6 +595,20 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
                     activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri));
                     ToastUtils.show(activity, "图片已保存");
                     btnOriginal.setVisibility(View.GONE);
+                }
+            });
+        }
+    }
+
+    /**
+     * 保存失败时提示
+     */
+    public final void notifySaveFailed() {
+        if (null != activity) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.show(activity, "图片保存失败");
                 }
             });
         }

@@ -14,8 +14,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +133,26 @@ public class GalleryFragmentTest {
         assertEquals(60, BitmapFactory.decodeFile(fragment.url, options).getWidth());
         assertEquals("image/png", options.outMimeType);
         assertEquals(View.GONE, fragment.btnOriginal.getVisibility());
+        assertEquals(Color.BLUE, TestImages.colorAt(fragment.imageView, 160, 235));
+        saveThroughDialog(fragment);
+    }
+
+    @Test
+    public void bitmapEntryLeavesItsBitmapOutOfTheSavedStateAndShowsItAgain() {
+        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class,
+                new Intent(application, GalleryActivity.class).putExtra("bitmap", bitmap)).setup();
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        // Binder refuses a transaction of 1 MB or more; the bitmap alone is 1.4 MB.
+        assertTrue(String.valueOf(parcel.dataSize()), parcel.dataSize() < 1024 * 1024);
+        controller.recreate();
+        idle();
+        GalleryFragment fragment = (GalleryFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
         assertEquals(Color.BLUE, TestImages.colorAt(fragment.imageView, 160, 235));
         saveThroughDialog(fragment);
     }
