@@ -150,9 +150,7 @@ public class GalleryFragmentTest {
         // Binder refuses a transaction of 1 MB or more; the bitmap alone is 1.4 MB.
         assertTrue(String.valueOf(parcel.dataSize()), parcel.dataSize() < 1024 * 1024);
         controller.recreate();
-        idle();
-        GalleryFragment fragment = (GalleryFragment) controller.get().getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
+        GalleryFragment fragment = fragmentIn(controller.get());
         assertEquals(Color.BLUE, TestImages.colorAt(fragment.imageView, 160, 235));
         saveThroughDialog(fragment);
     }
@@ -232,7 +230,10 @@ public class GalleryFragmentTest {
     }
 
     private static GalleryFragment open(Intent intent) {
-        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+        return fragmentIn(Robolectric.buildActivity(GalleryActivity.class, intent).setup().get());
+    }
+
+    private static GalleryFragment fragmentIn(GalleryActivity activity) {
         idle();
         return (GalleryFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
