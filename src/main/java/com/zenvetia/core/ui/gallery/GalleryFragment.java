@@ -60,9 +60,9 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
 
     public Activity activity;
 
-    public Uri previewUri;// 原图的链接，可能带有参数 ?size=原图片的大小
+    public Uri originalUri;// 原图的链接，可能带有参数 ?size=原图片的大小
 
-    public Uri originalUri;// 先显示的图片链接，非正方形图片时为转换后的链接
+    public Uri previewUri;// 先显示的图片链接，非正方形图片时为转换后的链接
 
     public Bitmap bitmap;//  只有由bitmap进来才有
 
@@ -154,21 +154,21 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         if (url == null) {
             url = args.getString("url");
         }
-        // URL entry: previewUri keeps the full link. originalUri starts equal to it and switches
+        // URL entry: originalUri keeps the full link. previewUri starts equal to it and switches
         // to the cropped link unless the ratio parameter is 1.
         if ((url != null && bitmap == null)) {
-            previewUri = Uri.parse(url);
             originalUri = Uri.parse(url);
+            previewUri = Uri.parse(url);
             // 非正方形图片先显示转换后的链接
             if (isNonSquareRatio(url)) {
-                originalUri = Uri.parse(ImageUrlUtils.getCroppedUrl(url));
+                previewUri = Uri.parse(ImageUrlUtils.getCroppedUrl(url));
             }
 
         } else if (url != null && bitmap != null) { //  由bitmap进入该页面的话，两个uri都指向bitmap保存后的文件
             // Both URIs point to the same file, so setupView treats the original as already
             // loaded.
-            previewUri = new Uri.Builder().scheme("file").path(url).build(); // 将file路径变成这样的格式
-            originalUri = new Uri.Builder().scheme("file").path(url).build();
+            originalUri = new Uri.Builder().scheme("file").path(url).build(); // 将file路径变成这样的格式
+            previewUri = new Uri.Builder().scheme("file").path(url).build();
         }
     }
 
@@ -239,7 +239,7 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
                     // from unknown to false and reveals the button. Later loads leave it alone.
                     originalLoaded = false;
                     btnOriginal.setVisibility(View.VISIBLE);
-                    updateOriginalButtonText(previewUri);
+                    updateOriginalButtonText(originalUri);
 
                 }
 
@@ -273,13 +273,13 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
 
 
         // This must be set before refreshOriginalButton, which chooses the link by this flag.
-        originalCached = isInFrescoCache(previewUri);
+        originalCached = isInFrescoCache(originalUri);
 
         // 两个链接相同时，显示的就是原图
-        if(previewUri != null){
+        if(originalUri != null){
             // Equal links mean nothing larger exists, for a bitmap entry or a square image, so the
             // original counts as loaded.
-            if (previewUri.equals(originalUri)) {
+            if (originalUri.equals(previewUri)) {
                 originalLoaded = true;
             }
         }
@@ -291,7 +291,7 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
                 StatisticsUtils.trackEvent(activity, "view_originalpicture", AccountUtils.getUserId(activity), postId);
                 // Zoom is reset before the larger image replaces the preview.
                 imageView.setScale(1);
-                loadUri(previewUri, false);
+                loadUri(originalUri, false);
                 btnOriginal.setVisibility(View.GONE);
                 // Set to true so onFinalImageSet, which only acts while the state is null, does
                 // not show the button again.
@@ -328,7 +328,7 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         } else {
             // Marked loaded before the call because the image loaded next is the original.
             originalLoaded = true;
-            loadUri(previewUri, true);
+            loadUri(originalUri, true);
         }
 
         trackSaveImage();
@@ -459,18 +459,18 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         // 1,缓存中存在原图，无需显示原图按钮，直接用原图的链接显示图片
         if (originalCached) {
             btnOriginal.setVisibility(View.GONE);
-            loadPreview(previewUri);
+            loadPreview(originalUri);
         } else if (originalLoaded == null) { // 2原图状态未确定
             btnOriginal.setVisibility(View.GONE);
-            loadPreview(originalUri);
+            loadPreview(previewUri);
 
         } else if (originalLoaded) { // 3原图的地址已经成功加载的话
             btnOriginal.setVisibility(View.GONE);
-            loadPreview(previewUri);
+            loadPreview(originalUri);
         } else if (!originalLoaded) {  // 4原图尚未加载
             btnOriginal.setVisibility(View.VISIBLE);
-            updateOriginalButtonText(previewUri);
-            loadPreview(originalUri);
+            updateOriginalButtonText(originalUri);
+            loadPreview(previewUri);
 
         }
     }
@@ -532,9 +532,9 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
             }
 
         };
-        // The request always targets previewUri, whatever URI was passed to loadUri. The processor
+        // The request always targets originalUri, whatever URI was passed to loadUri. The processor
         // writes the decoded bitmap as a JPEG.
-        d_2 imageRequestBuilder = d_2.b(previewUri);
+        d_2 imageRequestBuilder = d_2.b(originalUri);
         imageRequestBuilder.a(processor);
         controllerBuilder.b(imageRequestBuilder.a());
     }
@@ -551,10 +551,10 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
     }
 
     public final void fetchBitmap() {
-        d_2 imageRequestBuilder = d_2.b(previewUri);
+        d_2 imageRequestBuilder = d_2.b(originalUri);
         imageRequestBuilder.b(true);
         c_2 imageRequest = imageRequestBuilder.a();
-        // A null bitmap falls back to loading previewUri with the save callback, on the UI thread,
+        // A null bitmap falls back to loading originalUri with the save callback, on the UI thread,
         // as the result comes on the pipeline's thread. A failed fetch tells the user.
         e.d.g.b.a.c_2.a().a(imageRequest, activity).a(new e.d.j.g.b_2() {
 
@@ -567,7 +567,7 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            loadUri(previewUri, true);
+                            loadUri(originalUri, true);
                         }
                     });
                 }
@@ -710,7 +710,7 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
                 btnOriginal.setVisibility(View.GONE);
             } else {
                 btnOriginal.setVisibility(View.VISIBLE);
-                updateOriginalButtonText(previewUri);
+                updateOriginalButtonText(originalUri);
             }
         }
     }
