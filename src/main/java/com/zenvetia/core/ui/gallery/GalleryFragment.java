@@ -156,7 +156,7 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         }
         // URL entry: originalUri keeps the full link. previewUri starts equal to it and switches
         // to the cropped link unless the ratio parameter is 1.
-        if ((url != null && bitmap == null)) {
+        if (url != null && bitmap == null) {
             originalUri = Uri.parse(url);
             previewUri = Uri.parse(url);
             // 非正方形图片先显示转换后的链接
@@ -215,11 +215,8 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
                 super.onFailure(id, throwable);
 
                 loadFailed = true;
-                // Always true here, so a failure always shows the retry button.
-                boolean needRetry = loadFailed;
-
                 // 底部的按钮状态也要相应变化
-                updateRetryState(needRetry);
+                updateRetryState(loadFailed);
 
             }
 
@@ -646,7 +643,7 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         if (fileSize == 0) {
             return "0B";
         } else if (fileSize < 1024) {
-            fileSizeString = df2.format((double) fileSize) + "B";
+            fileSizeString = df2.format(fileSize) + "B";
         } else if (fileSize < 1048576) {
             fileSizeString = df.format((double) fileSize / 1024) + "K";
         } else if (fileSize < 1073741824) {
@@ -681,15 +678,15 @@ public class GalleryFragment extends Fragment implements View.OnLongClickListene
         }
         Uri uri = Uri.parse(url);
 
-        String requireString = "";
+        String ratioParam = "";
         float ratio = 0.0f;
         try {
             // Non-hierarchical URIs throw here. They are treated as having no ratio.
-            requireString = uri.getQueryParameter("ratio");
+            ratioParam = uri.getQueryParameter("ratio");
         } catch (UnsupportedOperationException e) {
         }
         try {
-            ratio = Float.parseFloat(TextUtils.isEmpty(requireString) ? "0" : requireString);
+            ratio = Float.parseFloat(TextUtils.isEmpty(ratioParam) ? "0" : ratioParam);
         } catch (NumberFormatException e) {
 
         }
