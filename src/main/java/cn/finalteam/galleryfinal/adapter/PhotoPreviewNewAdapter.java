@@ -110,7 +110,7 @@ public class PhotoPreviewNewAdapter extends ViewHolderRecyclingPagerAdapter<Phot
 
         public PreviewViewHolder(View view) {
             super(view);
-            mImageView = (GFPhotoPreview) view.findViewById(R.id.photo_view);
+            mImageView = view.findViewById(R.id.photo_view);
         }
     }
 }

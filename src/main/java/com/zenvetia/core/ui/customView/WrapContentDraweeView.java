@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import e.d.g.b.a.e_2;
-import e.d.g.d.b_2;
 import e.d.g.d.c_2;
 import e.d.g.d.d_2;
 import e.d.j.k.f_2;
@@ -57,8 +56,8 @@ public class WrapContentDraweeView extends SimpleDraweeView {
         // The listener is attached on every call, so each new URI updates the ratio.
         builder.a(listener);
         builder.a(callerContext);
-        b_2 uriBuilder = builder.a(uri);
-        uriBuilder.a_5(getController());
-        setController(((e_2) uriBuilder).a());
+        builder.a(uri);
+        builder.a_5(getController());
+        setController(builder.a());
     }
 }
