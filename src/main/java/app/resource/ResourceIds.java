@@ -1,40 +1,15 @@
 package app.resource;
 
 /**
- * Holds only int constants, one per name, with no methods and no state. Every field is static
- * final and set from a literal, so each is a compile-time constant. Java copies such values into
- * any class that reads them when that class is compiled. After a value here changes, every class
- * that uses it must be recompiled, or it keeps the old number. Being constants, they can also
- * serve as case labels in a switch.
+ * The app's view-id numbers (its R.id values).
  */
 public final class ResourceIds {
-    /**
-     * In the order declared, each value is strictly larger than the one before, so no two names
-     * share a value. The first value is 2131361793 and the last is 2131363138, a span of 1345,
-     * which covers 1346 possible values. The file declares 1300 constants, so 46 values in that
-     * span belong to no name here. Every value is positive, so an int left at its default of 0
-     * never equals any constant in this class.
-     */
     public static final int BOTTOM_END = 2131361793;
     public static final int BOTTOM_START = 2131361794;
-    /**
-     * Values are not contiguous. BOTTOM_START is 2131361794 and TOP_END is 2131361800, a step of 6
-     * between neighbours. A value cannot be derived from an earlier one by counting entries.
-     */
     public static final int TOP_END = 2131361800;
     public static final int TOP_START = 2131361801;
-    /**
-     * Names are laid out in character-code order, not by letter regardless of case. Upper-case
-     * letters sort before lower-case ones, so the four all-capital names come before about_icon.
-     */
     public static final int about_icon = 2131361802;
     public static final int accessibility_action_clickable_span = 2131361803;
-    /**
-     * The numbered names sort as strings, not as numbers, and their values follow that string
-     * order. Adding an index to accessibility_custom_action_0 does not reach the matching name.
-     * For example, 2131361804 + 2 = 2131361806, which is accessibility_custom_action_10, not
-     * accessibility_custom_action_2.
-     */
     public static final int accessibility_custom_action_0 = 2131361804;
     public static final int accessibility_custom_action_1 = 2131361805;
     public static final int accessibility_custom_action_10 = 2131361806;
@@ -47,11 +22,6 @@ public final class ResourceIds {
     public static final int accessibility_custom_action_17 = 2131361813;
     public static final int accessibility_custom_action_18 = 2131361814;
     public static final int accessibility_custom_action_19 = 2131361815;
-    /**
-     * accessibility_custom_action_2 comes after _19 and holds 2131361816. The _0 to _31 set spans
-     * 2131361804 to 2131361835 without a gap, but its members are not in numeric order within that
-     * span.
-     */
     public static final int accessibility_custom_action_2 = 2131361816;
     public static final int accessibility_custom_action_20 = 2131361817;
     public static final int accessibility_custom_action_21 = 2131361818;
@@ -63,9 +33,6 @@ public final class ResourceIds {
     public static final int accessibility_custom_action_27 = 2131361824;
     public static final int accessibility_custom_action_28 = 2131361825;
     public static final int accessibility_custom_action_29 = 2131361826;
-    /**
-     * _3 is 2131361827, eleven above _2, because _20 through _29 sort between them.
-     */
     public static final int accessibility_custom_action_3 = 2131361827;
     public static final int accessibility_custom_action_30 = 2131361828;
     public static final int accessibility_custom_action_31 = 2131361829;
@@ -93,10 +60,6 @@ public final class ResourceIds {
     public static final int action_mode_bar_stub = 2131361851;
     public static final int action_mode_close_button = 2131361852;
     public static final int action_text = 2131361853;
-    /**
-     * action_text sorts before actionbarAppOnline because '_' has a lower character code than 'b'.
-     * Both names share the "action" prefix, yet their values are not grouped by any other rule.
-     */
     public static final int actionbarAppOnline = 2131361854;
     public static final int actionbarButtonBack = 2131361855;
     public static final int actionbarTitle = 2131361856;
@@ -216,10 +179,6 @@ public final class ResourceIds {
     public static final int always = 2131361970;
     public static final int analysisView = 2131361971;
     public static final int answer = 2131361972;
-    /**
-     * answerLayout comes before answer_bottom_layout because 'L' has a lower code than '_'. The
-     * same prefix can therefore be split across non-adjacent values by case and underscore.
-     */
     public static final int answerLayout = 2131361973;
     public static final int answerMark = 2131361974;
     public static final int answerTv = 2131361975;
@@ -230,10 +189,6 @@ public final class ResourceIds {
     public static final int arrow = 2131361980;
     public static final int arrowMark = 2131361981;
     public static final int async = 2131361982;
-    /**
-     * async is 2131361982 and auto is 2131361984, so 2131361983 belongs to no name here. Stepping
-     * by one from async does not reach auto.
-     */
     public static final int auto = 2131361984;
     public static final int automatic = 2131361985;
     public static final int back_btn = 2131361986;
@@ -244,10 +199,6 @@ public final class ResourceIds {
     public static final int baijia_home_name = 2131361991;
     public static final int barrage_test = 2131361992;
     public static final int barrage_test_horizontal1 = 2131361993;
-    /**
-     * base_content is 2131361995, two above barrage_test_horizontal1. Like the other gaps, this
-     * rules out offset arithmetic between neighbours.
-     */
     public static final int base_content = 2131361995;
     public static final int base_left_btn = 2131361996;
     public static final int base_mid_line = 2131361997;
@@ -398,10 +349,6 @@ public final class ResourceIds {
     public static final int end = 2131362151;
     public static final int end_padder = 2131362152;
     public static final int errorView = 2131362155;
-    /**
-     * et_Address sorts before et_area because 'A' is below 'a'. Searching the list alphabetically
-     * without regard to case can put this entry in the wrong place.
-     */
     public static final int et_Address = 2131362156;
     public static final int et_area = 2131362157;
     public static final int et_chat = 2131362158;
@@ -506,9 +453,6 @@ public final class ResourceIds {
     public static final int image = 2131362265;
     public static final int imageArea = 2131362266;
     public static final int imageArrow = 2131362267;
-    /**
-     * imageView6 and imageView7 are adjacent values, 2131362268 and 2131362269.
-     */
     public static final int imageView6 = 2131362268;
     public static final int imageView7 = 2131362269;
     public static final int img = 2131362270;
@@ -541,10 +485,6 @@ public final class ResourceIds {
     public static final int ivIcon = 2131362297;
     public static final int ivTeacher = 2131362298;
     public static final int ivVS = 2131362299;
-    /**
-     * iv_1 to iv_4 run without a gap from 2131362300 to 2131362303, so iv_1 + 3 equals iv_4. That
-     * holds only because the four values are contiguous.
-     */
     public static final int iv_1 = 2131362300;
     public static final int iv_2 = 2131362301;
     public static final int iv_3 = 2131362302;
@@ -613,10 +553,6 @@ public final class ResourceIds {
     public static final int iv_setting_guide = 2131362365;
     public static final int iv_source_photo = 2131362366;
     public static final int iv_space = 2131362367;
-    /**
-     * iv_star1 to iv_star5 are contiguous from 2131362368 to 2131362372, so iv_star1 + k reaches
-     * iv_star(k+1) for k from 0 to 4.
-     */
     public static final int iv_star1 = 2131362368;
     public static final int iv_star2 = 2131362369;
     public static final int iv_star3 = 2131362370;
@@ -637,10 +573,6 @@ public final class ResourceIds {
     public static final int iv_view_home_recommend = 2131362385;
     public static final int iv_welfare_over = 2131362386;
     public static final int judge_analysis = 2131362387;
-    /**
-     * label1 to label9 are contiguous from 2131362388 to 2131362396, so label1 + 8 is label9.
-     * label_bottom_icon follows at 2131362397, so an offset past 8 leaves the numbered set.
-     */
     public static final int label1 = 2131362388;
     public static final int label2 = 2131362389;
     public static final int label3 = 2131362390;
@@ -681,9 +613,6 @@ public final class ResourceIds {
     public static final int left = 2131362425;
     public static final int left_count_down = 2131362426;
     public static final int line = 2131362427;
-    /**
-     * line1 is 2131362428 and line3 is 2131362429, so stepping by one from line1 reaches line3.
-     */
     public static final int line1 = 2131362428;
     public static final int line3 = 2131362429;
     public static final int line_score_point = 2131362430;
@@ -946,10 +875,6 @@ public final class ResourceIds {
     public static final int rl_user_recaptcha = 2131362697;
     public static final int rl_view = 2131362698;
     public static final int rl_writing_fragment = 2131362699;
-    /**
-     * root, rootView and root_view are three separate constants with separate values: 2131362700,
-     * 2131362701 and 2131362702. A lookup by one of them never matches the others.
-     */
     public static final int root = 2131362700;
     public static final int rootView = 2131362701;
     public static final int root_view = 2131362702;
@@ -988,11 +913,6 @@ public final class ResourceIds {
     public static final int screen = 2131362736;
     public static final int scrollIndicatorDown = 2131362738;
     public static final int scrollIndicatorUp = 2131362739;
-    /**
-     * scrollView, scroll_view and scrollview are likewise three distinct values: 2131362740,
-     * 2131362742 and 2131362744. scroll_many_to_many_child sits between the first two at
-     * 2131362741.
-     */
     public static final int scrollView = 2131362740;
     public static final int scroll_many_to_many_child = 2131362741;
     public static final int scroll_view = 2131362742;
@@ -1086,10 +1006,6 @@ public final class ResourceIds {
     public static final int textDialogTips = 2131362834;
     public static final int textSpacerNoButtons = 2131362836;
     public static final int textSpacerNoTitle = 2131362837;
-    /**
-     * textView2 and textView3 are 2131362839 and 2131362840, and textView5 is the very next value,
-     * 2131362841. Numbered names here do not map to evenly spaced values.
-     */
     public static final int textView2 = 2131362839;
     public static final int textView3 = 2131362840;
     public static final int textView5 = 2131362841;
@@ -1137,10 +1053,6 @@ public final class ResourceIds {
     public static final int tvName = 2131362884;
     public static final int tvRisk = 2131362885;
     public static final int tvTitle = 2131362886;
-    /**
-     * tv_1 to tv_4 are contiguous from 2131362887 to 2131362890. tv_6 follows directly at
-     * 2131362891, so tv_4 + 1 is tv_6, and tv_1 + 5 reaches tv_7 (2131362892).
-     */
     public static final int tv_1 = 2131362887;
     public static final int tv_2 = 2131362888;
     public static final int tv_3 = 2131362889;
@@ -1168,9 +1080,6 @@ public final class ResourceIds {
     public static final int tv_card = 2131362911;
     public static final int tv_change_subject = 2131362912;
     public static final int tv_city_name = 2131362913;
-    /**
-     * tv_code1 to tv_code4 are contiguous from 2131362914 to 2131362917.
-     */
     public static final int tv_code1 = 2131362914;
     public static final int tv_code2 = 2131362915;
     public static final int tv_code3 = 2131362916;
@@ -1333,10 +1242,6 @@ public final class ResourceIds {
     public static final int upgrade_view = 2131363073;
     public static final int useLogo = 2131363074;
     public static final int user_name = 2131363075;
-    /**
-     * v1 to v4 are contiguous from 2131363076 to 2131363079. v_liveroom_item_content comes right
-     * after at 2131363080, so v1 + 4 is not a v-numbered name.
-     */
     public static final int v1 = 2131363076;
     public static final int v2 = 2131363077;
     public static final int v3 = 2131363078;
@@ -1349,10 +1254,6 @@ public final class ResourceIds {
     public static final int vertical = 2131363085;
     public static final int video_view_full_screen = 2131363086;
     public static final int viewNotice = 2131363087;
-    /**
-     * viewPager (2131363088) and viewpager (2131363112) differ only in case, and they hold
-     * different values. Java names are case-sensitive, so both names refer to different constants.
-     */
     public static final int viewPager = 2131363088;
     public static final int view_divider_home_learn_header = 2131363089;
     public static final int view_eiv = 2131363090;
@@ -1375,10 +1276,6 @@ public final class ResourceIds {
     public static final int view_signed_card_iv_icon = 2131363107;
     public static final int view_signed_card_tv_count = 2131363108;
     public static final int view_signed_card_tv_date = 2131363109;
-    /**
-     * view_spit (2131363110) and view_split (2131363111) are separate constants with adjacent
-     * values. Either name as written selects its own value.
-     */
     public static final int view_spit = 2131363110;
     public static final int view_split = 2131363111;
     public static final int viewpager = 2131363112;
@@ -1406,9 +1303,5 @@ public final class ResourceIds {
     public static final int withText = 2131363135;
     public static final int wrap = 2131363136;
     public static final int wrap_content = 2131363137;
-    /**
-     * writing_analysis holds the largest value here, 2131363138, which is well below the int
-     * maximum of 2147483647, so no value is negative.
-     */
     public static final int writing_analysis = 2131363138;
 }
