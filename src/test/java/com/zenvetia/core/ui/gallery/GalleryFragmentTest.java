@@ -56,7 +56,6 @@ public class GalleryFragmentTest {
 
     private final Application application = RuntimeEnvironment.getApplication();
 
-    // Job 1
     @Test
     public void nonSquareLinkShowsCroppedImageThenOriginalButton() throws IOException {
         String url = link("size=2048&ratio=0.5");
@@ -68,7 +67,6 @@ public class GalleryFragmentTest {
         assertEquals(View.GONE, fragment.btnRetry.getVisibility());
     }
 
-    // Job 2
     @Test
     public void originalButtonLoadsFullLinkAndRecordsEvents() throws IOException {
         GalleryEntry.source = 1;
@@ -84,7 +82,6 @@ public class GalleryFragmentTest {
         assertNotNull(event("bbs_postdetail_originalimage"));
     }
 
-    // Job 3
     @Test
     public void failedLoadShowsRetryWhichLoadsAgain() throws IOException {
         File file = new File(folder.getRoot(), "late.png");
@@ -98,7 +95,6 @@ public class GalleryFragmentTest {
         assertEquals(Color.RED, TestImages.colorAt(fragment.imageView, 160, 235));
     }
 
-    // Job 4
     @Test
     public void longPressDialogSavesOrCancels() throws IOException {
         GalleryEntry.source = 2;
@@ -114,7 +110,6 @@ public class GalleryFragmentTest {
         assertNotNull(event("bbs_saveimage"));
     }
 
-    // Job 5
     @Test
     public void tapOnThePhotoClosesTheActivity() throws IOException {
         GalleryFragment fragment = open(link("ratio=1"));
@@ -122,7 +117,6 @@ public class GalleryFragmentTest {
         assertTrue(fragment.activity.isFinishing());
     }
 
-    // Job 6
     @Test
     public void bitmapEntryIsWrittenAsPngShownAndSavedAsJpeg() {
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
